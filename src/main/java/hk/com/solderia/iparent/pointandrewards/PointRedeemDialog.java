@@ -87,7 +87,7 @@ public class PointRedeemDialog extends Dialog {
         // Grouped with the locale's separator and no decimals; for example, 12345.0 shows as
         // "12,345".
         binding.contentPoint.setText(String.format(localization.getLocale(), "%,.0f", reward.getRedeemPoint()));
-        binding.contentPointLabel.setText(localization.getTitle(reward.getRedeemPoint() < 1 ? "Points" : "Point"));
+        binding.contentPointLabel.setText(localization.getTitle(reward.getRedeemPoint() > 1 ? "Points" : "Point"));
 
         binding.dialogCloseBtn.setOnClickListener(v -> {
             cancelDialog(this::cancel);
