@@ -21,15 +21,11 @@ import java.util.Map;
 
 /**
  * Stand-in for the learning center's server, which can't be had here: not part of the app. It
- * loads the signed-in account (center, students with their balances and point records) and the
- * rewards from a JSON data file, and answers the app from that state in memory:
- * GET /account (the whole data), GET /points?student=KEY, POST /redeem (form: student, reward).
+ * answers from a JSON data file, held in memory: GET /account (the whole data),
+ * GET /points?student=KEY, POST /redeem (form: student, reward).
  */
 public final class CenterServer {
 
-    /**
-     * The port of the app's server_url setting.
-     */
     public static final int PORT = 8765;
 
     private final JsonObject data;

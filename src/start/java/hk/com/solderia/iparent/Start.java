@@ -37,10 +37,8 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * The start command (see README): plays Android's part under Robolectric. With the stub server
- * started on -Ddata (stubs/sample.json), an Intent opens the points screen (-Dstudent gives its
- * STUDENT_KEY); once the load has landed it prints what the screen shows and draws it into
- * target/screen.png.
+ * The start command (see README): opens the points screen under Robolectric against the stub
+ * server, prints what it shows and draws it into target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

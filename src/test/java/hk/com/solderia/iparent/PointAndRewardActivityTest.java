@@ -13,10 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -49,13 +46,12 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.lang.reflect.Method;
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 
 /**
- * The points screen and its reward dialog, from the app's own start against the stub server on
- * stubs/sample.json (S1: 1,500 points, two records; S2: 80 points, none).
+ * The points screen and its reward dialog against the stub server on stubs/sample.json.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PointAndRewardActivityTest {
@@ -107,6 +103,23 @@ public class PointAndRewardActivityTest {
     }
 
     @Test
+    public void unknownStudentKeyOpensTheFirstStudent() throws Exception {
+        open("S9");
+        assertEquals("[Chan Tai Man] [1,500 Points] ", page(0));
+    }
+
+    @Test
+    public void failedLoadIsShownAndPullLoadsAgain() throws Exception {
+        server.stop(0);
+        open(null);
+        assertEquals("[Connection refused] ", texts(ShadowDialog.getLatestDialog().findViewById(android.R.id.message)));
+        startServer();
+        pull();
+        settle(() -> page(0).contains("1,500"));
+        assertEquals("[Chan Tai Man] [1,500 Points] ", page(0));
+    }
+
+    @Test
     public void rewardTabShowsTheLoadedRewardsAtOnce() throws Exception {
         open(null);
         ((RadioButton) view(R.id.btn_redeem)).setChecked(true);
@@ -134,18 +147,7 @@ public class PointAndRewardActivityTest {
         open(null);
         // Another phone of the account redeems the sticker meanwhile.
         new CenterApi(activity.getString(R.string.server_url)).post("/redeem", "student=S1&reward=R4");
-        View swipe = view(R.id.swipe_refresh_layout);
-        long now = SystemClock.uptimeMillis();
-        for (int i = 0; i <= 21; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 21 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            swipe.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, action, 100, 10 + Math.min(i, 20) * 30, 0));
-        }
-        settle(() -> true);
-        // Robolectric draws no frames: the drawn frame that ends the spinner's animation, which
-        // tells the screen of the refresh, is played here on the spinner, the layout's second child.
-        Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
-        animationEnd.setAccessible(true);
-        animationEnd.invoke(((ViewGroup) swipe).getChildAt(1));
+        pull();
         settle(() -> page(0).contains("1,499"));
         assertEquals("[Chan Tai Man] [1,499 Points] ", page(0));
         assertTrue(text(R.id.list).startsWith("[Sticker] [" + LocalDate.now() + "] [-1] [Point] "));
@@ -207,7 +209,7 @@ public class PointAndRewardActivityTest {
     }
 
     @Test
-    public void refusedRedemptionIsShownThenCancels() throws Exception {
+    public void refusedOrFailedRedemptionIsShownThenCancels() throws Exception {
         Dialog dialog = openReward(2);
         dialog.findViewById(R.id.dialog_redeem_btn).performClick();
         confirm(DialogInterface.BUTTON_POSITIVE);
@@ -219,6 +221,12 @@ public class PointAndRewardActivityTest {
         assertFalse(dialog.isShowing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
         assertEquals("[Chan Tai Man] [1,500 Points] ", page(0));
+        server.stop(0);
+        Dialog failed = openReward(0);
+        failed.findViewById(R.id.dialog_redeem_btn).performClick();
+        confirm(DialogInterface.BUTTON_POSITIVE);
+        settle(() -> ShadowDialog.getLatestDialog() != failed);
+        assertEquals("[Connection refused] ", texts(ShadowDialog.getLatestDialog().findViewById(android.R.id.message)));
     }
 
     @Test
@@ -251,6 +259,16 @@ public class PointAndRewardActivityTest {
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
         settle(() -> true);
         return ShadowDialog.getLatestDialog();
+    }
+
+    /**
+     * Runs the pull-to-refresh listener: Robolectric draws no frames, and the spinner tells of a
+     * pull only when a drawn frame ends its animation.
+     */
+    private void pull() throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(view(R.id.swipe_refresh_layout))).onRefresh();
     }
 
     private void confirm(int button) throws InterruptedException {

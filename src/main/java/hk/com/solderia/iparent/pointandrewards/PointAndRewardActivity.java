@@ -21,6 +21,7 @@ import hk.com.solderia.backend.data.iparent.CenterRecord;
 import hk.com.solderia.backend.system.localization.ILocalization;
 import hk.com.solderia.backend.system.services.CenterService;
 import hk.com.solderia.backend.system.services.StudentService;
+import hk.com.solderia.backend.util.DialogUtils;
 import hk.com.solderia.backend.util.LanguageUtils;
 import hk.com.solderia.iparent.R;
 import hk.com.solderia.iparent.activity.BaseActivity;
@@ -106,7 +107,7 @@ public class PointAndRewardActivity extends BaseActivity {
         // stays unset.
         Optional.ofNullable(studentService.getSelectedStudent())
                 .or(() -> Optional.ofNullable(getIntent().getStringExtra(ARG_STUDENT_KEY))
-                        .map(key -> studentService.getStudent(key).get())
+                        .flatMap(key -> studentService.getStudent(key))
                         .or(() -> Stream.of(studentService.list()).findFirst()))
                 .ifPresent(selectedStudent -> {
                     // Stored as the selected student so the collapsed title and the slider's start
@@ -183,7 +184,8 @@ public class PointAndRewardActivity extends BaseActivity {
         binding.content.list.setLayoutManager(layoutManager);
 
         binding.content.swipeRefreshLayout.setOnRefreshListener(() -> {
-            loadData(viewModal.getSelectedStudent());
+            Optional.ofNullable(studentService.getSelectedStudent())
+                    .ifPresentOrElse(this::loadData, () -> binding.content.swipeRefreshLayout.setRefreshing(false));
         });
 
         adapter = new FlexibleAdapter<>(new ArrayList<>());
@@ -303,7 +305,10 @@ public class PointAndRewardActivity extends BaseActivity {
                 .compose(RecyclerViewCompleteUtils.loading(binding.content.list))
                 .compose(RecyclerViewCompleteUtils.loading(binding.content.progress))
                 .as(bindLifecycle())
-                .subscribe();
+                .subscribe(() -> {}, error -> DialogUtils.build(this)
+                        .setMessage(String.valueOf(error.getMessage()))
+                        .setPositiveButton(android.R.string.ok, null)
+                        .show());
     }
 
     /**

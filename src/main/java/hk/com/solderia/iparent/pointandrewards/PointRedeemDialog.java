@@ -106,11 +106,14 @@ public class PointRedeemDialog extends Dialog {
                             dialogInterface.dismiss();
 
                             pointAndRewardService.redeemReward(reward)
+                                    .compose(RxUtils.applySingleSchedulers())
+                                    .onErrorReturn(error -> String.valueOf(error.getMessage()))
                                     .doOnSuccess(message -> {
                                         // Only the exact reply "Redeemed" closes with dismiss,
                                         // which makes the activity reload and report the
-                                        // redemption. Any other reply is shown as a message, then
-                                        // the dialog closes with cancel.
+                                        // redemption. Any other reply, or a failed request's
+                                        // error, is shown as a message, then the dialog closes
+                                        // with cancel.
                                         if (TextUtils.equals("Redeemed", message)) {
                                             cancelDialog(this::dismiss);
                                         } else {
@@ -125,7 +128,6 @@ public class PointRedeemDialog extends Dialog {
                                                     .show();
                                         }
                                     })
-                                    .compose(RxUtils.applySingleSchedulers())
                                     .subscribe();
                         })
                         .setNegativeButton(android.R.string.cancel, (dialogInterface, i) -> dialogInterface.cancel())

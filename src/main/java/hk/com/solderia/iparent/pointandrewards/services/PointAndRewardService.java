@@ -43,8 +43,8 @@ public class PointAndRewardService {
     }
 
     /**
-     * Makes the student the selected one and loads the balance and history of that student, the
-     * rewards on offer, and a slider page with the balance of each student of the account.
+     * Makes the student the selected one and loads its history, the rewards and each student's
+     * balance.
      */
     public Single<ViewModal> getStudentPointAndReward(ParentStudentRecord student,
                                                       StudentPointItem.StudentItemPreloadSizeProvider sizeProvider) {

@@ -32,8 +32,7 @@ public class ImageSlider<T extends IFlexible> extends RecyclerView {
     }
 
     /**
-     * Shows the items, one a page, from the given position. The size provider is the one that
-     * the items load their images through.
+     * Shows the items, one a page, from the given position.
      */
     public void setRecords(ListPreloader.PreloadSizeProvider<T> sizeProvider, ItemDecoration indicator, List<T> items,
                            int position, FlexibleAdapter.OnItemClickListener listener) {
