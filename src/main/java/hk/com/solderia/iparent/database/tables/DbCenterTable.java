@@ -36,10 +36,7 @@ public class DbCenterTable {
     public static final String CENTER_WEBSITE = "centerwebsite";
     public static final String CENTER_OTHERS = "centerothers";
     public static final String CENTER_KEY = "centerkey";
-    /**
-     * The constant is TIME_INTERNAL, but the stored name is "classtimeinterval".
-     */
-    public static final String TIME_INTERNAL = "classtimeinterval";
+    public static final String TIME_INTERVAL = "classtimeinterval";
     public static final String CLASS_START_TIME = "classstarttime";
     public static final String CLASS_END_TIME = "classendtime";
     public static final String ENABLE_VIDEO_MESSAGE = "enablevideomessage";
@@ -68,11 +65,7 @@ public class DbCenterTable {
     public static final String IPARENT_SHOW_PHOTO_CORNER = "iparentshowphotocorner";
     public static final String IPARENT_SHOW_MESSAGES = "iparentshowmessages";
     public static final String IPARENT_SHOW_CLASSROOM = "iparentshowclassroom";
-    /**
-     * The constant name splits the words as CLASSS_CHEDULE; the value is
-     * "iparentshowclassschedule".
-     */
-    public static final String IPARENT_SHOW_CLASSS_CHEDULE = "iparentshowclassschedule";
+    public static final String IPARENT_SHOW_CLASS_SCHEDULE = "iparentshowclassschedule";
     public static final String IPARENT_SHOW_ENROLLMENT_RECORDS = "iparentshowenrollmentrecords";
     public static final String IPARENT_SHOW_ENROLLMENT_TUITION_FEE = "iparentshowenrollmenttuitionfee";
     public static final String IPARENT_SHOW_SALES_RECORDS = "iparentshowsalesrecords";
