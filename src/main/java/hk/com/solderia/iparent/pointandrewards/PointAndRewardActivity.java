@@ -113,8 +113,7 @@ public class PointAndRewardActivity extends BaseActivity {
                     // Stored as the selected student so the collapsed title and the slider's start
                     // index follow it.
                     studentService.setSelectedStudent(selectedStudent);
-                    String currentTitle = LanguageUtils.getStudentName(selectedStudent);
-                    binding.toolbar.setTitle(currentTitle);
+                    binding.toolbar.setTitle(LanguageUtils.getStudentName(selectedStudent));
 
                     loadData(selectedStudent);
                 });
@@ -130,8 +129,7 @@ public class PointAndRewardActivity extends BaseActivity {
                 if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
                     Optional.ofNullable(studentService.getSelectedStudent())
                             .ifPresent(selectedStudent -> {
-                                String currentTitle = LanguageUtils.getStudentName(selectedStudent);
-                                binding.toolbar.setTitle(currentTitle);
+                                binding.toolbar.setTitle(LanguageUtils.getStudentName(selectedStudent));
                             });
                     binding.collapsingToolbarLayout.setTitleEnabled(true);
                 } else {

@@ -173,9 +173,9 @@ public class PointRedeemDialog extends Dialog {
      */
     public void cancelDialog(Runnable runnable)
     {
-        Animation slide_down = AnimationUtils.loadAnimation(getContext(), R.anim.slide_down);
-        slide_down.setFillAfter(true);
-        slide_down.setAnimationListener(new Animation.AnimationListener() {
+        Animation slideDownAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.slide_down);
+        slideDownAnimation.setFillAfter(true);
+        slideDownAnimation.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
             public void onAnimationStart(Animation animation) {
@@ -191,7 +191,7 @@ public class PointRedeemDialog extends Dialog {
             }
         });
 
-        binding.dialog.startAnimation(slide_down);
+        binding.dialog.startAnimation(slideDownAnimation);
     }
 
     @Override
